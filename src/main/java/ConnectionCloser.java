@@ -1,0 +1,30 @@
+import javax.microedition.io.Connection;
+
+final class ConnectionCloser
+        implements Runnable {
+    final ConnectionHost owner;
+
+    ConnectionCloser(ConnectionHost host) {
+        owner = host;
+    }
+
+    // Waits 20 seconds; if the client is still waiting by then, closes its connection and reports a timeout.
+    public final void run() {
+        // An interrupt cuts the wait short but does not cancel the check below.
+        try {
+            Thread.sleep(20000L);
+        } catch (InterruptedException ex) {
+        }
+        if (owner.client.waiting) {
+            try {
+                ((Connection) owner.client.connection).close();
+            } catch (Exception e) {
+            }
+            // Flags change before onTimeout so the listener sees an idle client.
+            owner.client.timedOut = true;
+            owner.client.waiting = false;
+            owner.client.busy = false;
+            owner.client.listener.onTimeout();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+import javax.microedition.io.Connector;
+import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
+import javax.microedition.io.SocketConnection;
+
+/**
+ * Opens the peer socket on this thread, starts its threads, sends the first packet, and tears down
+ * on failure.
+ */
+final class SocketPipe
+implements Runnable {
+    private final String address;
+    private Tunnel peer;
+    final Tunnel owner;
+
+    SocketPipe(Tunnel owner,
+            Tunnel peer,
+            String address) {
+        this.owner = owner;
+        this.peer = peer;
+        this.address = address;
+    }
+
+    public final void run() {
+        Tunnel.stopped = false;
+        new Thread(new TunnelStarter(owner))
+                .start();
+        peer.connecting = true;
+        Thread.currentThread().setPriority(1);
+        peer.active = true;
+        try {
+            String address = this.address;
+            peer.socket = (SocketConnection)Connector.open(address);
+            Tunnel.setOutput(peer, ((OutputConnection)peer.socket).openDataOutputStream());
+            peer.input = ((InputConnection)peer.socket).openDataInputStream();
+            // Both streams are set before the receiver and worker start, so those threads see
+            // them.
+            new Thread(Tunnel.receiver(peer))
+                .start();
+            peer.worker = new Thread(new TunnelWorker(peer));
+            peer.worker.start();
+            peer.connectedAt = System.currentTimeMillis();
+            Tunnel.send(peer,
+                new Packet((byte)-27));
+            // Only cleared after the first send, so a failed send leaves connecting true.
+            peer.connecting = false;
+            Session session = peer.session;
+        }
+        catch (Exception e) {
+            // wait briefly before tearing down the failed peer
+            try {
+                Thread.sleep(500L);
+            }
+            catch (InterruptedException interruptedException) {
+            }
+            // Teardown is skipped if a stop was requested meanwhile or there is no session.
+            if (!Tunnel.stopped && peer.session != null) {
+                peer.disconnect();
+                peer.session.close();
+            }
+        }
+    }
+}
