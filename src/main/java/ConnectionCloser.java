@@ -2,9 +2,9 @@ import javax.microedition.io.Connection;
 
 final class ConnectionCloser
         implements Runnable {
-    final ConnectionHost owner;
+    final Client owner;
 
-    ConnectionCloser(ConnectionHost host) {
+    ConnectionCloser(Client host) {
         owner = host;
     }
 
@@ -15,16 +15,16 @@ final class ConnectionCloser
             Thread.sleep(20000L);
         } catch (InterruptedException ex) {
         }
-        if (owner.client.waiting) {
+        if (owner.connecting) {
             try {
-                ((Connection) owner.client.connection).close();
+                ((Connection) owner.socket).close();
             } catch (Exception e) {
             }
             // Flags change before onTimeout so the listener sees an idle client.
-            owner.client.timedOut = true;
-            owner.client.waiting = false;
-            owner.client.busy = false;
-            owner.client.listener.onTimeout();
+            Client.closing = true;
+            owner.connecting = false;
+            owner.active = false;
+            owner.listener.onTimeout();
         }
     }
 }

@@ -8,17 +8,17 @@ final class DelayedCloser implements Runnable {
 		} catch (InterruptedException e) {
 		}
 
-		if (Session.current.open) {
+		if (Client.current.connecting) {
 			try {
-				((Connection) Session.current.connection).close();
+				((Connection) Client.current.socket).close();
 			} catch (Exception e2) {
 			}
 
 			// Reached even if close threw.
-			Session.closed = true;
-			Session.current.open = false;
-			Session.current.active = false;
-			Session.current.handler.dispose();
+			Client.closing = true;
+			Client.current.connecting = false;
+			Client.current.active = false;
+			Client.current.listener.onTimeout();
 		}
 
 	}

@@ -10,11 +10,11 @@ import javax.microedition.io.SocketConnection;
 final class SocketPipe
 implements Runnable {
     private final String address;
-    private Tunnel peer;
-    final Tunnel owner;
+    private Client peer;
+    final Client owner;
 
-    SocketPipe(Tunnel owner,
-            Tunnel peer,
+    SocketPipe(Client owner,
+            Client peer,
             String address) {
         this.owner = owner;
         this.peer = peer;
@@ -22,8 +22,8 @@ implements Runnable {
     }
 
     public final void run() {
-        Tunnel.stopped = false;
-        new Thread(new TunnelStarter(owner))
+        Client.closing = false;
+        new Thread(new ConnectionCloser(owner))
                 .start();
         peer.connecting = true;
         Thread.currentThread().setPriority(1);
@@ -31,20 +31,20 @@ implements Runnable {
         try {
             String address = this.address;
             peer.socket = (SocketConnection)Connector.open(address);
-            Tunnel.setOutput(peer, ((OutputConnection)peer.socket).openDataOutputStream());
+            Client.setOutputStream(peer, ((OutputConnection)peer.socket).openDataOutputStream());
             peer.input = ((InputConnection)peer.socket).openDataInputStream();
             // Both streams are set before the receiver and worker start, so those threads see
             // them.
-            new Thread(Tunnel.receiver(peer))
+            new Thread(Client.createReceiver(peer))
                 .start();
-            peer.worker = new Thread(new TunnelWorker(peer));
-            peer.worker.start();
-            peer.connectedAt = System.currentTimeMillis();
-            Tunnel.send(peer,
+            peer.workerThread = new Thread(new ConnectionWorker(peer));
+            peer.workerThread.start();
+            peer.connectTime = System.currentTimeMillis();
+            Client.send(peer,
                 new Packet((byte)-27));
             // Only cleared after the first send, so a failed send leaves connecting true.
             peer.connecting = false;
-            Session session = peer.session;
+            ConnectionListener session = peer.listener;
         }
         catch (Exception e) {
             // wait briefly before tearing down the failed peer
@@ -54,9 +54,9 @@ implements Runnable {
             catch (InterruptedException interruptedException) {
             }
             // Teardown is skipped if a stop was requested meanwhile or there is no session.
-            if (!Tunnel.stopped && peer.session != null) {
-                peer.disconnect();
-                peer.session.close();
+            if (!Client.closing && peer.listener != null) {
+                peer.closeConnection();
+                peer.listener.onDisconnect();
             }
         }
     }

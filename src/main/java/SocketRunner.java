@@ -18,7 +18,7 @@ final class SocketRunner
         // Cleared at start so a failure below raises onDisconnect unless a close is requested
         // meanwhile.
         Client.closing = false;
-        new Thread(new ConnectionWatcher())
+        new Thread(new ConnectionCloser(owner))
                 .start();
         owner.connecting = true;
         Thread.currentThread().setPriority(1);

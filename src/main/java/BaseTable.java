@@ -1,0 +1,4 @@
+class BaseTable {
+    void initBase() {
+    }
+}

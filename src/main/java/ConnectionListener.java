@@ -1,0 +1,7 @@
+interface ConnectionListener {
+    void onMessage(Packet packet);
+
+    void onDisconnect();
+
+    void onTimeout();
+}

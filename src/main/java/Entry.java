@@ -1,0 +1,3 @@
+final class Entry {
+    int score;
+}
