@@ -33,7 +33,6 @@ final class Navigator {
                     case 3:
                         new Thread(new Worker(Integer.parseInt(midlet.getAppProperty("Auto-Passes")))).start();
                         break;
-                    default:
                 }
             }
         };
