@@ -15,6 +15,7 @@ import org.microemu.microedition.io.ConnectorAdapter;
 
 public final class SmsCenter extends ConnectorAdapter implements ImplementationInitialization, MessageConnection {
     static final Vector outbox = new Vector();
+    static int openCount;
 
     public void registerImplementation(Map parameters) {
         ImplFactory.registerGCF("sms", this);
@@ -27,6 +28,7 @@ public final class SmsCenter extends ConnectorAdapter implements ImplementationI
     }
 
     public Connection open(String name, int mode, boolean timeouts) {
+        openCount++;
         return this;
     }
 
@@ -83,5 +85,6 @@ public final class SmsCenter extends ConnectorAdapter implements ImplementationI
     }
 
     public void close() {
+        openCount--;
     }
 }

@@ -30,8 +30,8 @@ final class SmsSender
      * or the error handler if anything fails.
      */
     public final void run() {
+        MessageConnection conn = null;
         try {
-            MessageConnection conn = null;
             // The same address string opens the connection and is set below as the message
             // destination.
             conn = (MessageConnection) Connector.open(address);
@@ -46,6 +46,13 @@ final class SmsSender
             config.notifyResult();
         } catch (Exception fault) {
             fallback.notifyResult();
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 }

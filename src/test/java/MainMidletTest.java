@@ -116,6 +116,7 @@ public class MainMidletTest {
         assertTrue(SmsCenter.outbox.contains("sms://8038: " + MainMidlet.instance.getAppProperty("Sms-Text")));
         new SmsSender("sms://", "text", "", null, new SmsConfig("failed")).run();
         assertTrue(Console.lines.contains("failed"));
+        waitFor(() -> SmsCenter.openCount == 0);
     }
 
     @Test
