@@ -44,7 +44,6 @@ implements Runnable {
                 new Packet((byte)-27));
             // Only cleared after the first send, so a failed send leaves connecting true.
             peer.connecting = false;
-            ConnectionListener session = peer.listener;
         }
         catch (Exception e) {
             // wait briefly before tearing down the failed peer

@@ -40,7 +40,6 @@ final class SocketRunner
             Client.send(owner,
                     new Packet((byte) -27));
             owner.connecting = false;
-            ConnectionListener currentListener = owner.listener;
         } catch (Exception e) {
             try {
                 Thread.sleep(500L);

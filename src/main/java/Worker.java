@@ -12,7 +12,6 @@ public final class Worker implements Runnable {
 	}
 
 	public final void run() {
-		int i = 0;
 		// The loop only runs while the player is on map 72
 		if (World.mapId != 72) {
 			Console.println("Đứng ở Okaza để auto");
