@@ -1,5 +1,3 @@
-import javax.microedition.io.Connection;
-
 final class ConnectionCloser
         implements Runnable {
     final Client owner;
@@ -17,7 +15,7 @@ final class ConnectionCloser
         }
         if (owner.connecting) {
             try {
-                ((Connection) owner.socket).close();
+                owner.socket.close();
             } catch (Exception e) {
             }
             // Flags change before onTimeout so the listener sees an idle client.

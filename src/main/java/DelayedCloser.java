@@ -1,5 +1,3 @@
-import javax.microedition.io.Connection;
-
 final class DelayedCloser implements Runnable {
 	public final void run() {
 		try {
@@ -10,7 +8,7 @@ final class DelayedCloser implements Runnable {
 
 		if (Client.current.connecting) {
 			try {
-				((Connection) Client.current.socket).close();
+				Client.current.socket.close();
 			} catch (Exception e2) {
 			}
 
