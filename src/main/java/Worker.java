@@ -17,11 +17,11 @@ public final class Worker implements Runnable {
 			Console.println("Đứng ở Okaza để auto");
 			Console.println(String.valueOf(okazaCode));
 		} else {
-			int i1 = 0;
+			int pass = 0;
 			Console.setLocation(30, 0, 0);
 			// Runs limit+1 passes, so limit 2 gives 3; a zero or negative limit still runs once.
 			do {
-				i1++;
+				pass++;
 				Screen.getCanvas().refresh();
 				Game.update();
 
@@ -31,7 +31,7 @@ public final class Worker implements Runnable {
 					// An interrupt is only logged and the loop keeps going.
 					e.printStackTrace();
 				}
-			} while (i1 <= limit);
+			} while (pass <= limit);
 		}
 	}
 }
