@@ -26,7 +26,7 @@ implements Runnable {
         new Thread(new ConnectionCloser(owner))
                 .start();
         peer.connecting = true;
-        Thread.currentThread().setPriority(1);
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         peer.active = true;
         try {
             String address = this.address;

@@ -21,7 +21,7 @@ final class SocketRunner
         new Thread(new ConnectionCloser(owner))
                 .start();
         owner.connecting = true;
-        Thread.currentThread().setPriority(1);
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         owner.active = true;
         try {
             String address = url;
